@@ -1,0 +1,134 @@
+package com.eltator.gamesdk.webview.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.eltator.gamesdk.utils.SPUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class AppUtils {
+
+    private static final String TAG = "AppUtils";
+
+    /**
+     * Returns the cached token first. Otherwise it reads static field f of that class by
+     * reflection and caches a non-empty value. Any failure, including the class being absent,
+     * yields "".
+     */
+    private static String getHonorToken(Context context) {
+        String token = "";
+        try {
+            token=(String)SPUtils.get(context,"honor_push_token","");
+            if(!TextUtils.isEmpty(token)){
+                return token;
+            }
+            Class<?> iFaceClass = Class.forName("cn.jpush.android.thirdpush.honor.a");
+            Field token1 = iFaceClass.getDeclaredField("f");
+            token1.setAccessible(true);
+            Object o = token1.get(null);
+            if (o != null) {
+                token = String.valueOf(o);
+                if (!TextUtils.isEmpty(token)) {
+                    SPUtils.put(context,"honor_push_token",token);
+                    return token;
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "get Honor token:" + e.getMessage());
+        }
+        return "";
+    }
+
+    /**
+     * Only a cached token is ever returned. When none is cached, a background fetch is started and
+     * this call returns "". A later call picks up the stored value.
+     */
+    private static String getHuaweiToken(final Context context) {
+        try {
+            String tk=(String)SPUtils.get(context,"push_token_huawei","");
+            if(!TextUtils.isEmpty(tk)){
+                return tk;
+            }
+            Class<?> aClass = Class.forName("com.huawei.hms.common.util.AGCUtils");
+            Method getAppId = aClass.getMethod("getAppId", Context.class);
+            Object instance = aClass.newInstance();
+            Object appId=getAppId.invoke(instance, context);
+            if(appId==null){
+                return "";
+            }
+            final String appIdText= appId.toString();
+            Class<?> instanceIdClass = Class.forName("com.huawei.hms.aaid.HmsInstanceId");
+            Method getInstanceMethod = instanceIdClass.getMethod("getInstance", Context.class);
+            final Object hmsInstance = getInstanceMethod.invoke(null, context);
+
+            final Method getToken = instanceIdClass.getMethod("getToken", String.class, String.class);
+            // The fetched token is only written to preferences, never returned to the caller.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Object tk = getToken.invoke(hmsInstance, appIdText, "HCM");
+                        if (tk != null) {
+                            String token = String.valueOf(tk);
+                            if (!TextUtils.isEmpty(token)) {
+                                SPUtils.put(context,"push_token_huawei",token);
+
+                            }
+                        }
+                    } catch (Exception e) {
+                        Log.e(TAG, "exception:" + e.getMessage());
+                    }
+
+                }
+            }).start();
+
+        } catch (Exception e) {
+            Log.e(TAG, "ex:" + e.getMessage());
+        }
+        return "";
+    }
+
+    /**
+     * Reflection avoids a compile-time dependency on JPush. Returns "" when the class is missing
+     * or the ID is null.
+     */
+    public static String getPushToken(Context context) {
+        try {
+            Class<?> aClass = Class.forName("cn.jpush.android.api.JPushInterface");
+            Object instance = aClass.newInstance();
+
+            Method getRegistrationID = aClass.getMethod("getRegistrationID", Context.class);
+            Object invoke = getRegistrationID.invoke(instance, context);
+            if (invoke != null) {
+                return String.valueOf(invoke);
+            }
+
+        } catch (Exception e) {
+            Log.e(TAG, "pushToken:" + e.getMessage());
+        }
+        return "";
+
+    }
+
+    /**
+     * Returns a token only on Huawei ROMs. The Honor lookup also runs whenever the Huawei cache is
+     * still empty, including the first call.
+     */
+    public static String getThirdToken(Context context) {
+
+        if (RomUtils.isHuawei()) {
+            String huaweiToken = getHuaweiToken(context);
+            if (TextUtils.isEmpty(huaweiToken)) {
+                String honorToken = getHonorToken(context);
+                return honorToken;
+            }
+            return huaweiToken;
+        }
+        return "";
+    }
+
+
+}
