@@ -25,12 +25,12 @@ public class AppUtils {
             if(!TextUtils.isEmpty(token)){
                 return token;
             }
-            Class<?> iFaceClass = Class.forName("cn.jpush.android.thirdpush.honor.a");
-            Field token1 = iFaceClass.getDeclaredField("f");
-            token1.setAccessible(true);
-            Object o = token1.get(null);
-            if (o != null) {
-                token = String.valueOf(o);
+            Class<?> honorClass = Class.forName("cn.jpush.android.thirdpush.honor.a");
+            Field tokenField = honorClass.getDeclaredField("f");
+            tokenField.setAccessible(true);
+            Object tokenValue = tokenField.get(null);
+            if (tokenValue != null) {
+                token = String.valueOf(tokenValue);
                 if (!TextUtils.isEmpty(token)) {
                     SPUtils.put(context,"honor_push_token",token);
                     return token;
@@ -48,14 +48,14 @@ public class AppUtils {
      */
     private static String getHuaweiToken(final Context context) {
         try {
-            String tk=(String)SPUtils.get(context,"push_token_huawei","");
-            if(!TextUtils.isEmpty(tk)){
-                return tk;
+            String cachedToken=(String)SPUtils.get(context,"push_token_huawei","");
+            if(!TextUtils.isEmpty(cachedToken)){
+                return cachedToken;
             }
-            Class<?> aClass = Class.forName("com.huawei.hms.common.util.AGCUtils");
-            Method getAppId = aClass.getMethod("getAppId", Context.class);
-            Object instance = aClass.newInstance();
-            Object appId=getAppId.invoke(instance, context);
+            Class<?> agcUtilsClass = Class.forName("com.huawei.hms.common.util.AGCUtils");
+            Method getAppId = agcUtilsClass.getMethod("getAppId", Context.class);
+            Object agcUtils = agcUtilsClass.newInstance();
+            Object appId=getAppId.invoke(agcUtils, context);
             if(appId==null){
                 return "";
             }
@@ -70,9 +70,9 @@ public class AppUtils {
                 @Override
                 public void run() {
                     try {
-                        Object tk = getToken.invoke(hmsInstance, appIdText, "HCM");
-                        if (tk != null) {
-                            String token = String.valueOf(tk);
+                        Object fetchedToken = getToken.invoke(hmsInstance, appIdText, "HCM");
+                        if (fetchedToken != null) {
+                            String token = String.valueOf(fetchedToken);
                             if (!TextUtils.isEmpty(token)) {
                                 SPUtils.put(context,"push_token_huawei",token);
 
@@ -97,13 +97,13 @@ public class AppUtils {
      */
     public static String getPushToken(Context context) {
         try {
-            Class<?> aClass = Class.forName("cn.jpush.android.api.JPushInterface");
-            Object instance = aClass.newInstance();
+            Class<?> jPushClass = Class.forName("cn.jpush.android.api.JPushInterface");
+            Object jPush = jPushClass.newInstance();
 
-            Method getRegistrationID = aClass.getMethod("getRegistrationID", Context.class);
-            Object invoke = getRegistrationID.invoke(instance, context);
-            if (invoke != null) {
-                return String.valueOf(invoke);
+            Method getRegistrationID = jPushClass.getMethod("getRegistrationID", Context.class);
+            Object registrationId = getRegistrationID.invoke(jPush, context);
+            if (registrationId != null) {
+                return String.valueOf(registrationId);
             }
 
         } catch (Exception e) {
