@@ -122,8 +122,7 @@ public class AppUtils {
         if (RomUtils.isHuawei()) {
             String huaweiToken = getHuaweiToken(context);
             if (TextUtils.isEmpty(huaweiToken)) {
-                String honorToken = getHonorToken(context);
-                return honorToken;
+                return getHonorToken(context);
             }
             return huaweiToken;
         }
