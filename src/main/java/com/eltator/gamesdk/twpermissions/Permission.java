@@ -4,13 +4,13 @@ package com.eltator.gamesdk.twpermissions;
  * 权限说明
  */
 public class Permission {
-    /**
-     * Two-argument constructor leaves shouldShowRequestPermissionRationale false.
-     */
     public final String name;
     public final boolean granted;
     public final boolean shouldShowRequestPermissionRationale;
 
+    /**
+     * Two-argument constructor leaves shouldShowRequestPermissionRationale false.
+     */
     public Permission(String name, boolean granted) {
         this(name, granted, false);
     }
